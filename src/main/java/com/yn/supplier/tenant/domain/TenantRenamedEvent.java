@@ -1,0 +1,4 @@
+package com.yn.supplier.tenant.domain;
+
+public record TenantRenamedEvent(String id, String name) {
+}
