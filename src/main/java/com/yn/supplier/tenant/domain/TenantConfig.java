@@ -42,9 +42,7 @@ public class TenantConfig {
         // events replayed, so most rebuilds end in a snapshot and the next load replays few
         // events. Raising it trades fewer snapshots for longer replays.
         final EventCountSnapshotTriggerDefinition snapshotTriggerDefinition = new EventCountSnapshotTriggerDefinition(snapshotter, 1);
-        final CachingEventSourcingRepository<Tenant> repository = new CachingEventSourcingRepository(factory, eventStore, cacheAdapter,
-                snapshotTriggerDefinition);
-        return repository;
+        return new CachingEventSourcingRepository(factory, eventStore, cacheAdapter, snapshotTriggerDefinition);
     }
 
 }
